@@ -50,7 +50,7 @@ public class Sdp
 			{
 				// ALWAYS EXIST
 				case 'v':
-					Content.add(new SdpProtocolVersion(string));
+					Content.add(new SdpVersion(string));
 					break;
 				case 'o':
 					Content.add(new SdpOrigin(string));
@@ -66,7 +66,7 @@ public class Sdp
 					Content.add(new SdpSessionInformation(string));
 					break;
 				case 'u':
-					Content.add(new SdpUri(string));
+					Content.add(new SdpURI(string));
 					break;
 				case 'e':
 					Content.add(new SdpEmail(string));
@@ -81,7 +81,7 @@ public class Sdp
 					Content.add(new SdpBandwidth(string));
 					break;
 				case 'z':
-					line = new SdpTimeZone(string);
+					line = new SdpTimeZones(string);
 					Content.add(line);
 					break;
 				case 'k':
