@@ -22,7 +22,7 @@ public class Sdp
 
 		char key;
 		char equal;
-		SdpLine line;
+		SdpLine line = null;
 		String string;
 
 		Content.ensureCapacity(5);
@@ -60,10 +60,12 @@ public class Sdp
 					break;
 
 
-				// An i line is always stored as session information, even when it follows an m
-				// line.
+				// An i line after an m line is the media title; before it, session information.
 				case 'i':
-					Content.add(new SdpSessionInformation(string));
+					if (line instanceof SdpMediaAnnouncements)
+						Content.add(new SdpTitle(string));
+					else
+						Content.add(new SdpSessionInformation(string));
 					break;
 				case 'u':
 					Content.add(new SdpURI(string));

@@ -64,7 +64,6 @@ public class SdpEncryptionKey extends SdpLine
 	@Override
 	public String toString()
 	{
-		// The colon is always written, so a null key comes out as k=prompt:null.
-		return String.format("%c=%s:%s", SdpLineType.ENCRYPTION_KEY.Key, Method, Key);
+		return Key == null ? String.format("%c=%s", SdpLineType.ENCRYPTION_KEY.Key, Method) : String.format("%c=%s:%s", SdpLineType.ENCRYPTION_KEY.Key, Method, Key);
 	}
 }

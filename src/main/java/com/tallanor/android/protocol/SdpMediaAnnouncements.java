@@ -76,8 +76,8 @@ public class SdpMediaAnnouncements extends SdpLine
 		// IGNORISEM m=
 		Vector<String> word = parseWordArray(line, 2);
 
-		// m=video 49170/2 RTP/AVP 31 34 gives video, 49170/2, RTP/AVP and 31. The port keeps its
-		// /count part, only the first format is stored, and missing words leave null.
+		// m=video 49170/2 RTP/AVP 31 34 gives video, 49170/2, RTP/AVP and 31 34. The port keeps its
+		// /count part, and missing words leave null.
 		if (word.size() > 0)
 			Media = word.get(0);
 		else
@@ -94,7 +94,7 @@ public class SdpMediaAnnouncements extends SdpLine
 			Transport = null;
 
 		if (word.size() > 3)
-			FmtList = word.get(3);
+			FmtList = String.join(" ", word.subList(3, word.size()));
 		else
 			FmtList = null;
 	}

@@ -7,8 +7,6 @@ package com.tallanor.android.protocol;
 // description, although it is not meant to be an exhaustive
 // description of the session.  It is a session-wide attribute and MUST
 // NOT contain more than one "i=" field.
-//
-// Not usable: every member fails with an Error.
 public class SdpSessionInformation extends SdpLine {
 	/**
 	 * Not final, unlike the text fields of the other line classes.
@@ -16,20 +14,21 @@ public class SdpSessionInformation extends SdpLine {
 	public String Information;
 	
 	public SdpSessionInformation(String info, int id) {
-		throw new Error("Unresolved compilation problems: \n\tThe import android cannot be resolved\n\tLog cannot be resolved\n");
+		Information = info;
 	}
 
-	public SdpSessionInformation(String info) {
-		throw new Error("Unresolved compilation problems: \n\tThe import android cannot be resolved\n\tLog cannot be resolved\n");
+	public SdpSessionInformation(String line) {
+		// Drops the two-character key prefix.
+		Information = line.substring(2);
 	}
 
 	@Override
 	public String toString() {
-		throw new Error("Unresolved compilation problem: \n");
+		return String.format("%c=%s", SdpLineType.SESSION_INFORMATION.Key, Information);
 	}
 
 	@Override
 	public SdpLineType getType() {
-		throw new Error("Unresolved compilation problem: \n");
+		return SdpLineType.SESSION_INFORMATION;
 	}
 }

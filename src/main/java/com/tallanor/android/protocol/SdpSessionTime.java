@@ -23,7 +23,7 @@ public class SdpSessionTime extends SdpLine {
 	
 	@Override
 	public String toString() {
-		return String.format("%c=%s %s", SdpLineType.SESSION_TIME.Key, secondsToString(StartTime), secondsToString(StopTime));
+		return String.format("%c=%d %d", SdpLineType.SESSION_TIME.Key, StartTime, StopTime);
 	}
 	
 	@Override

@@ -16,6 +16,10 @@ public class SdpTimeZones extends SdpLine {
 		// Both arrays always have the same length, which toString relies on when it indexes
 		// Offset.
 		Offset = new long[AdjustmentTime.length];
+		for (int x = 0; x < AdjustmentTime.length; ++x) {
+			AdjustmentTime[x] = stringToSeconds(args.get(2 * x));
+			Offset[x] = stringToSeconds(args.get(2 * x + 1));
+		}
 	}
 	
 	@Override
@@ -27,18 +31,18 @@ public class SdpTimeZones extends SdpLine {
 		// The first pair has no leading space, so the output has no space after '='; an empty list
 		// prints only the key and '='.
 		if (AdjustmentTime.length > 0) {
-			builder.append(secondsToString(AdjustmentTime[0]))
+			builder.append(AdjustmentTime[0])
 					.append(' ')
-					.append(Offset[0]);
+					.append(secondsToString(Offset[0]));
 		}
 
 		for (int x = 1; x < AdjustmentTime.length; ++x) {
-			// Adjustment times are formatted through secondsToString, while offsets are printed as
-			// raw numbers.
+			// Adjustment times are printed as raw numbers, while offsets are formatted through
+			// secondsToString.
 			builder.append(' ')
-					.append(secondsToString(AdjustmentTime[x]))
+					.append(AdjustmentTime[x])
 					.append(' ')
-					.append(Offset[x]);
+					.append(secondsToString(Offset[x]));
 		}
 
 		return builder.toString();
