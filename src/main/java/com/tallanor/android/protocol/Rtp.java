@@ -20,6 +20,7 @@ public class Rtp implements Runnable
 	private boolean mStop;
 	private Thread mThread;
 	private RtpPacketHandler mHandler;
+	private int mLastSequence;
 
 	private static final int QUEUE_SIZE = 32;
 	private static final int BUFFER_SIZE = 8192;
@@ -54,8 +55,12 @@ public class Rtp implements Runnable
 		mSocket = new DatagramSocket(mPort, InetAddress.getByName("0.0.0.0"));
 		// The timeout makes receive return every five seconds, so the loop can see mStop.
 		mSocket.setSoTimeout(5000);
+		// Given an address, only datagrams from ip:port are received.
+		if (ip != null)
+			mSocket.connect(InetAddress.getByName(ip), port);
 
 		mStop = false;
+		mLastSequence = -1;
 		mThread = new Thread(this);
 		mThread.start();
 	}
@@ -107,6 +112,13 @@ public class Rtp implements Runnable
 
 			// Skips the fixed 12-byte RTP header, so the handler gets the rest of the datagram.
 			byte[] data = packet.getData();
+
+			// Sequence numbers skipped since the last packet handed on, wrapping at 65536, are lost.
+			int sequence = ((data[2] & 0xff) << 8) | (data[3] & 0xff);
+			int lost = (sequence - mLastSequence - 1) & 0xffff;
+			if (mLastSequence >= 0 && lost > 0 && lost < 0x8000)
+				mHandler.RtpPacketLost(lost);
+			mLastSequence = sequence;
 
 			//preskacem 12 bajta RTP headera
 			mHandler.RtpPacketHandle(data, 12, packet.getLength() - 12);

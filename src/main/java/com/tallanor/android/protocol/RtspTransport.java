@@ -312,6 +312,14 @@ public class RtspTransport implements RtpPacketHandler
 	@Override
 	public void RtpPacketHandle(byte[] data, int offset, int count)
 	{
+		try
+		{
+			outData.write(data, offset, count);
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
+		}
 	}
 
 	@Override
