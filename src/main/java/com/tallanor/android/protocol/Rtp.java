@@ -17,7 +17,7 @@ public class Rtp implements Runnable
 {
 	private DatagramSocket mSocket;
 	private int mPort;
-	private boolean mStop;
+	private volatile boolean mStop;
 	private Thread mThread;
 	private RtpPacketHandler mHandler;
 	private int mLastSequence;

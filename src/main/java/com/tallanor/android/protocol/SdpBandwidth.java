@@ -62,7 +62,6 @@ public class SdpBandwidth extends SdpLine
 	@Override
 	public String toString()
 	{
-		// The colon is always written, and a null part prints as the text null.
-		return String.format("%c=%s:%s", SdpLineType.BANDWIDTH_INFORMATION.Key, Modifier, Bandwidth);
+		return Bandwidth == null ? String.format("%c=%s", SdpLineType.BANDWIDTH_INFORMATION.Key, Modifier) : String.format("%c=%s:%s", SdpLineType.BANDWIDTH_INFORMATION.Key, Modifier, Bandwidth);
 	}
 }
