@@ -13,7 +13,7 @@ public class SdpSessionInformation extends SdpLine {
 	 */
 	public String Information;
 	
-	public SdpSessionInformation(String info, int id) {
+	public SdpSessionInformation(String info, int not_parse) {
 		Information = info;
 	}
 

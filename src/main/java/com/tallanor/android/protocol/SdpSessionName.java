@@ -5,7 +5,7 @@ package com.tallanor.android.protocol;
 public class SdpSessionName extends SdpLine {
 	public final String Name; 
 	
-	public SdpSessionName(String name, int id) {
+	public SdpSessionName(String name, int not_parse) {
 		Name = name;
 	}
 	

@@ -17,9 +17,9 @@ public class SdpTitle extends SdpLine {
 	public final String Title;
 	
 	/**
-	 * The id argument is ignored.
+	 * The not_parse argument is ignored.
 	 */
-	public SdpTitle(String title, int id) {
+	public SdpTitle(String title, int not_parse) {
 		Title = title;
 	}
 	

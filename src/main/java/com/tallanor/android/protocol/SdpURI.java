@@ -5,7 +5,7 @@ package com.tallanor.android.protocol;
 public class SdpURI extends SdpLine {
 	public final String URI;
 	
-	public SdpURI(String uri, int id) {
+	public SdpURI(String uri, int not_parse) {
 		URI = uri;
 	}
 	
