@@ -10,13 +10,13 @@ public class SdpConnectionData extends SdpLine
 	/**
 	 * The connection data is of the form: "c=nettype addrtype
      * connection-address"
-	 * <p>nettype: IN ┬┐ Internet</p>
+	 * <p>nettype: IN - Internet</p>
 	 */
 	public final String NetworkType;
 
 	/**
-	 * addrtype: IP4 ┬┐ Internet Protocol Version 4 [20][1]
-	 * <p>IP6 ┬┐ Internet Protocol Version 6 [20][1]</p>
+	 * addrtype: IP4 - Internet Protocol Version 4 [20][1]
+	 * <p>IP6 - Internet Protocol Version 6 [20][1]</p>
 	 */
 	public final String AddressType;
 

@@ -4,12 +4,12 @@ public class SdpEncryptionKey extends SdpLine
 {
 	/**
 	 * Encryption method
-	 * <p>prompt ┬┐ no key is included with this field, prompt the user for the
+	 * <p>prompt - no key is included with this field, prompt the user for the
      * key when attempting to join a session that includes this attribute</p>
-	 * <p>clear ┬┐ the key included with this attribute is to be used without
+	 * <p>clear - the key included with this attribute is to be used without
      * modification</p>
-	 * <p>base64 ┬┐ the key included is base64 encoded</p>
-	 * <p>uri ┬┐ a Universal Resource Identifier as used by [11] defined in RFC
+	 * <p>base64 - the key included is base64 encoded</p>
+	 * <p>uri - a Universal Resource Identifier as used by [11] defined in RFC
      * 3986</p>
 	 */
 	public final String Method;

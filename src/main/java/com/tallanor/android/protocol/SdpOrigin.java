@@ -11,7 +11,7 @@ public class SdpOrigin extends SdpLine
 	/**
 	 * If an appropriate username for use on the sub-field is not available,
      * the single hyphen ("-") is used to identify this field.
-	 * <p>user ┬┐ user's login on the originating host</p>
+	 * <p>user - user's login on the originating host</p>
 	 */
 	public final String UserName;
 
@@ -37,13 +37,13 @@ public class SdpOrigin extends SdpLine
 	public final String Version;
 
 	/**
-	 * nettype: IN ┬┐ Internet
+	 * nettype: IN - Internet
 	 */
 	public final String NetworkType;
 
 	/**
-	 * addrtype: IP4 ┬┐ Internet Protocol Version 4 [20][1]
-	 * <p>IP6 ┬┐ Internet Protocol Version 6 [20][1]</p>
+	 * addrtype: IP4 - Internet Protocol Version 4 [20][1]
+	 * <p>IP6 - Internet Protocol Version 6 [20][1]</p>
 	 */
 	public final String AddressType;
 
