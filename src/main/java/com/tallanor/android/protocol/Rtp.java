@@ -110,7 +110,6 @@ public class Rtp implements Runnable
 			if (packet == null || mHandler == null)
 				continue;
 
-			// Skips the fixed 12-byte RTP header, so the handler gets the rest of the datagram.
 			byte[] data = packet.getData();
 
 			// Sequence numbers skipped since the last packet handed on, wrapping at 65536, are lost.
@@ -120,6 +119,7 @@ public class Rtp implements Runnable
 				mHandler.RtpPacketLost(lost);
 			mLastSequence = sequence;
 
+			// Skips the fixed 12-byte RTP header, so the handler gets the rest of the datagram.
 			//preskacem 12 bajta RTP headera
 			mHandler.RtpPacketHandle(data, 12, packet.getLength() - 12);
 		}
